@@ -1,0 +1,15 @@
+package hd.anime.comic.girls.wallpapers;
+
+import android.annotation.SuppressLint;
+
+@SuppressLint("ValidFragment")
+public class FragmentFeature extends FragmentBase{
+
+
+    public FragmentFeature(){
+        super();
+    }
+
+
+
+}
