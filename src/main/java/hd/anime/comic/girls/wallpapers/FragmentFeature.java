@@ -8,6 +8,7 @@ public class FragmentFeature extends FragmentBase{
 
     public FragmentFeature(){
         super();
+        tableName = "feature";
     }
 
 
