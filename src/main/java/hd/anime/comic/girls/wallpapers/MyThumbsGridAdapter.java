@@ -50,7 +50,7 @@ public class MyThumbsGridAdapter extends BaseAdapter {
         convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 parent.getHeight() / MyDatas.THUMB_ROW_NUMS));
         MyWP wp = items.get(position);
-        ((TextView) convertView.findViewById(R.id.title)).setText(wp.title);
+        ((TextView) convertView.findViewById(R.id.name)).setText(wp.title);
         ImageView thumb = convertView.findViewById(R.id.thumb);
         if (!wp.filename.equals(thumb.getTag())) {
             MyImageLoader.load(thumb, wp.filename);
