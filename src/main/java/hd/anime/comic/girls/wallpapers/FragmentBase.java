@@ -57,7 +57,6 @@ public class FragmentBase extends Fragment {
         toolbarHeight = Math.round(toolbarHeightDIP * density);
         bottomBarHeight = Math.round(bottomBarDIP * density);
         myDatabase = new MyDatabase(context);
-        myThumbsList = new ArrayList<>();
         myThumbsGridAdapter = new MyThumbsGridAdapter(context);
         myBaseViewHandler = new MyBaseViewHandler(this);
     }
@@ -114,8 +113,7 @@ public class FragmentBase extends Fragment {
     }
 
     protected void getImagesFromDB() {
-        // start of the 128-item block that contains the current page
-        DBBeginIndex = pageIndex * MyDatas.PERPAGE_SHOW_NUM / MyDatas.EVERYTIME_GET_DB_NUM * MyDatas.EVERYTIME_GET_DB_NUM;
+        DBBeginIndex = blockBegin(pageIndex);
         myThumbsList = myDatabase.getWpss(tableName, fragmentCategory, orderBy, orderRule, DBBeginIndex, MyDatas.EVERYTIME_GET_DB_NUM);
     }
 
@@ -129,12 +127,17 @@ public class FragmentBase extends Fragment {
         pageView.setText((pageIndex + 1) + "/" + totalPages);
     }
 
+    /** The start of the 128-item block that contains the page. */
+    private static int blockBegin(int page) {
+        return page * MyDatas.PERPAGE_SHOW_NUM / MyDatas.EVERYTIME_GET_DB_NUM * MyDatas.EVERYTIME_GET_DB_NUM;
+    }
+
     private void showPage(int page) {
         if (page < 0 || page >= totalPages) {
             return;
         }
         pageIndex = page;
-        if (page * MyDatas.PERPAGE_SHOW_NUM / MyDatas.EVERYTIME_GET_DB_NUM * MyDatas.EVERYTIME_GET_DB_NUM != DBBeginIndex) {
+        if (blockBegin(page) != DBBeginIndex) {
             loadDBDatasTask();
         } else {
             getDisplayImagesBeginAndEnd();
