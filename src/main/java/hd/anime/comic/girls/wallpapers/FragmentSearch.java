@@ -57,8 +57,8 @@ public class FragmentSearch extends FragmentBase{
             @Override
             public void run() {
                 super.run();
-                // A Looper is prepared so this thread can use Looper-bound objects; Looper.loop
-                // keeps the thread alive after the search.
+                // A Looper is prepared so this thread can use Looper-bound objects; it is quit
+                // after the search, so Looper.loop runs what is pending and the thread ends.
                 Looper.prepare();
                 if (mKeywords != null) {
                     // split on spaces or commas; single-character keys are ignored
@@ -89,6 +89,7 @@ public class FragmentSearch extends FragmentBase{
                         myBaseViewHandler.setMsgUpdateViews();
                     }
                 }
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }.start();

@@ -32,6 +32,8 @@ public class SearchTest extends AppTestBase {
         waitForPage(results, "1/2", "wp20.png", "wp17.png", "wp16.png", "wp13.png", "wp12.png", "wp9.png", "wp8.png", "wp5.png");
         click(results, R.id.next);
         waitForPage(results, "2/2", "wp4.png", "wp1.png");
+        // the search's thread ends after its search
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getEnclosingClass() == FragmentSearch.class));
     }
 
     @Test
