@@ -65,7 +65,7 @@ public class FragmentFeatureTheme extends FragmentBase{
         else{
             totalPages = totalCounts / 8 + 1;
         }
-        Debug.v("FragmentFavorite TOTAL COUNTS:" + totalCounts+",PAGES"+totalPages);
+        Debug.v("FragmentFeatureTheme TOTAL COUNTS:" + totalCounts+",PAGES"+totalPages);
     }
 
     @Override

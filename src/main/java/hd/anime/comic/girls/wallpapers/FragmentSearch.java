@@ -74,7 +74,7 @@ public class FragmentSearch extends FragmentBase{
                         }
                     }
                     totalCounts = myDatabase.getSearchResultCounts(keywordsArray);
-                    Debug.v("!!!Search reault count:" + totalCounts);
+                    Debug.v("!!!Search result count:" + totalCounts);
                     // With no matches the paging state and views are left as they were.
                     if (totalCounts > 0) {
                         // Paging restarts at the first page before the count, load and display
