@@ -128,7 +128,7 @@ public class FragmentBase extends Fragment {
     }
 
     /** The start of the 128-item block that contains the page. */
-    private static int blockBegin(int page) {
+    protected static int blockBegin(int page) {
         return page * MyDatas.PERPAGE_SHOW_NUM / MyDatas.EVERYTIME_GET_DB_NUM * MyDatas.EVERYTIME_GET_DB_NUM;
     }
 

@@ -40,11 +40,11 @@ public class FragmentFavorite extends FragmentBase{
     protected void getTotalPages(String aCategoryName) {
         totalCounts = myDatabase.getCountsFavorite();
         // Eight thumbnails per page, rounded up: 17 favorites give 3 pages, 16 give 2, 0 give 0.
-        if (totalCounts % 8 == 0) {
-            totalPages = totalCounts / 8;
+        if (totalCounts % MyDatas.PERPAGE_SHOW_NUM == 0) {
+            totalPages = totalCounts / MyDatas.PERPAGE_SHOW_NUM;
         }
         else{
-            totalPages = totalCounts / 8 + 1;
+            totalPages = totalCounts / MyDatas.PERPAGE_SHOW_NUM + 1;
         }
         Debug.v("FragmentFavorite TOTAL COUNTS:" + totalCounts+",PAGES"+totalPages);
     }
@@ -52,8 +52,8 @@ public class FragmentFavorite extends FragmentBase{
     @Override
     protected void getImagesFromDB() {
         // start of the 128-item block that contains the current page
-        DBBeginIndex = pageIndex*8/128 * 128;
-        myThumbsList = myDatabase.getWpssByFavorite(orderBy, orderRule, DBBeginIndex, 128);
+        DBBeginIndex = blockBegin(pageIndex);
+        myThumbsList = myDatabase.getWpssByFavorite(orderBy, orderRule, DBBeginIndex, MyDatas.EVERYTIME_GET_DB_NUM);
         if (myThumbsList != null) {
             Debug.v("IT's Favorites getImagesFromDB SIZE:" + myThumbsList.size());
         }

@@ -59,11 +59,11 @@ public class FragmentFeatureTheme extends FragmentBase{
     protected void getTotalPages(String aCategoryName) {
 
         // Eight items per page, rounded up: 20 items give 3 pages.
-        if (totalCounts % 8 == 0) {
-            totalPages = totalCounts / 8;
+        if (totalCounts % MyDatas.PERPAGE_SHOW_NUM == 0) {
+            totalPages = totalCounts / MyDatas.PERPAGE_SHOW_NUM;
         }
         else{
-            totalPages = totalCounts / 8 + 1;
+            totalPages = totalCounts / MyDatas.PERPAGE_SHOW_NUM + 1;
         }
         Debug.v("FragmentFeatureTheme TOTAL COUNTS:" + totalCounts+",PAGES"+totalPages);
     }
@@ -71,9 +71,9 @@ public class FragmentFeatureTheme extends FragmentBase{
     @Override
     protected void getImagesFromDB() {
         // start of the 128-item block that contains the current page
-        DBBeginIndex = pageIndex*8/128 * 128;
+        DBBeginIndex = blockBegin(pageIndex);
         int from = DBBeginIndex;
-        int to = DBBeginIndex + 128;
+        int to = DBBeginIndex + MyDatas.EVERYTIME_GET_DB_NUM;
         // The last block is cut at totalCounts, so 200 items with DBBeginIndex 128 give indexes
         // 128 to 199.
         if(to>totalCounts)

@@ -98,11 +98,11 @@ public class FragmentSearch extends FragmentBase{
     @Override
     protected void getTotalPages(String aCategoryName) {
         // Eight results per page, rounded up.
-        if (totalCounts % 8 == 0) {
-            totalPages = totalCounts / 8;
+        if (totalCounts % MyDatas.PERPAGE_SHOW_NUM == 0) {
+            totalPages = totalCounts / MyDatas.PERPAGE_SHOW_NUM;
         }
         else{
-            totalPages = totalCounts / 8 + 1;
+            totalPages = totalCounts / MyDatas.PERPAGE_SHOW_NUM + 1;
         }
         Debug.v("search totalPages:" + totalPages);
     }
@@ -110,8 +110,8 @@ public class FragmentSearch extends FragmentBase{
     @Override
     protected void getImagesFromDB() {
         // start of the 128-item block that contains the current page
-        DBBeginIndex = pageIndex*8/128 * 128;
-        myThumbsList = myDatabase.getWpssBySearch(keywordsArray, orderBy, orderRule, DBBeginIndex, 128);
+        DBBeginIndex = blockBegin(pageIndex);
+        myThumbsList = myDatabase.getWpssBySearch(keywordsArray, orderBy, orderRule, DBBeginIndex, MyDatas.EVERYTIME_GET_DB_NUM);
         if (myThumbsList != null) {
             Debug.v("IT's SEARCH getImagesFromDB SIZE:" + myThumbsList.size());
         }
