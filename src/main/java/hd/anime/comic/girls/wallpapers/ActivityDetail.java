@@ -3,7 +3,6 @@ package hd.anime.comic.girls.wallpapers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 /** One wallpaper, with a button that adds it to or removes it from the favorites. */
@@ -19,7 +18,7 @@ public class ActivityDetail extends ActivityBase {
         // the list that opened this screen removes the item at this position on result code 2
         final Intent result = new Intent().putExtra("position", getIntent().getIntExtra("position", -1));
         ((TextView) findViewById(R.id.title)).setText(wp.title);
-        MyImageLoader.load((ImageView) findViewById(R.id.image), wp.filename);
+        MyImageLoader.load(findViewById(R.id.image), wp.filename);
         favoriteButton = findViewById(R.id.favorite);
         showFavorite(myDatabase.isFavorite(wp.filename));
         favoriteButton.setOnClickListener(v -> {
